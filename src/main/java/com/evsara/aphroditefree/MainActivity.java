@@ -164,7 +164,7 @@ public class MainActivity extends BaseGameActivity {
     		e.printStackTrace();
 		}
 	}
-	public static void updateTopScoreLeaderboard(String leaderId, int score){
+	public static void updateTopScoreLeaderboard(String leaderId, long score){
     	try {
     		s_act.getGamesClient().submitScore(leaderId, score);
 		} catch (Exception e) {

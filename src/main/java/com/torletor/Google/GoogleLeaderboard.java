@@ -40,9 +40,7 @@ public class GoogleLeaderboard {
 		}
 		else {
 			try {
-				// The cast keeps only the low 32 bits, so a score above Integer.MAX_VALUE arrives
-				// changed.
-				MainActivity.updateTopScoreLeaderboard(leaderId, (int)score);
+				MainActivity.updateTopScoreLeaderboard(leaderId, score);
 			} catch (Exception e) {
 				Log.e("MainActivity","exception eee");
 			}
@@ -58,7 +56,7 @@ public class GoogleLeaderboard {
 		else if (leaderIds != null && leaderIdx >= 0 && leaderIdx <= leaderIds.size() - 1) {
 			String _leaderId = leaderIds.get(leaderIdx);
 			try {
-				MainActivity.updateTopScoreLeaderboard(_leaderId, (int)score);
+				MainActivity.updateTopScoreLeaderboard(_leaderId, score);
 			} catch (Exception e) {
 				Log.e("MainActivity","exception eee");
 			}
