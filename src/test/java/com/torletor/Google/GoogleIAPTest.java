@@ -31,10 +31,9 @@ public class GoogleIAPTest {
 		return new Intent().putExtra("INAPP_PURCHASE_DATA", json).putExtra("INAPP_DATA_SIGNATURE", Base64.encodeToString(signature.sign(), Base64.DEFAULT));
 	}
 
-	static KeyPair newKey(Activity initiated) throws Exception {
+	static KeyPair initiateWithNewKey(Activity activity) throws Exception {
 		KeyPair key = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-		if (initiated != null)
-			GoogleIAP.initiate(initiated, Base64.encodeToString(key.getPublic().getEncoded(), Base64.DEFAULT));
+		GoogleIAP.initiate(activity, Base64.encodeToString(key.getPublic().getEncoded(), Base64.DEFAULT));
 		GoogleIAP.unlocked = false;
 		return key;
 	}
@@ -48,7 +47,7 @@ public class GoogleIAPTest {
 	public void resultsRouteThroughActivity() throws Exception {
 		ActivityController<MainActivity> app = MainActivityTest.start(true);
 		assertEquals("YOUR_GOOGLE_IAP_BASE64_KEY", GoogleIAP.base64Key);
-		KeyPair key = newKey(app.get());
+		KeyPair key = initiateWithNewKey(app.get());
 		shadowOf(app.get()).callOnActivityResult(GoogleIAP.PURCHASE_REQUEST_CODE, Activity.RESULT_OK, purchase(SKU, key));
 		assertTrue(GoogleIAP.unlocked);
 		assertFalse(GoogleIAP.onActivityResult(5001, Activity.RESULT_OK, null));
@@ -59,9 +58,10 @@ public class GoogleIAPTest {
 	@Test
 	public void onlyVerifiedUnlockIsRecorded() throws Exception {
 		MainActivity activity = MainActivityTest.start(true).get();
-		KeyPair other = newKey(null);
+		KeyPair other = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+		GoogleIAP.unlocked = false;
 		assertFalse(records(Activity.RESULT_OK, purchase(SKU, other)));
-		KeyPair key = newKey(activity);
+		KeyPair key = initiateWithNewKey(activity);
 		assertFalse(records(Activity.RESULT_OK, purchase(SKU, other)));
 		assertFalse(records(Activity.RESULT_OK, purchase("another", key)));
 		assertFalse(records(Activity.RESULT_CANCELED, purchase(SKU, key)));

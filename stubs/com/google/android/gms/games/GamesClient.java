@@ -27,11 +27,13 @@ public class GamesClient {
 	}
 
 	public void submitScore(String leaderboardId, long score) {
-		signedIn().mScores.merge(leaderboardId, score, Math::max);
+		checkSignedIn();
+		mScores.merge(leaderboardId, score, Math::max);
 	}
 
 	public void incrementAchievement(String id, int steps) {
-		signedIn().mSteps.merge(id, (long) steps, Long::sum);
+		checkSignedIn();
+		mSteps.merge(id, (long) steps, Long::sum);
 	}
 
 	public Intent getAllLeaderboardsIntent() {
@@ -42,10 +44,9 @@ public class GamesClient {
 		return screen("com.google.android.gms.games.VIEW_ACHIEVEMENTS", mSteps);
 	}
 
-	private GamesClient signedIn() {
+	private void checkSignedIn() {
 		if (mAccount == null)
 			throw new IllegalStateException("Not signed in");
-		return this;
 	}
 
 	private static Intent screen(String action, HashMap<String, Long> values) {
