@@ -1,4 +1,4 @@
-/* Stand-in for AppLovin's interstitial (an ad service, not rebuilt): an ad shows, as its log
+/* Stand-in for AppLovin's interstitial ad, not rebuilt: an ad shows, as its log
  * line says, only once the SDK was initialised. */
 package com.applovin.adview;
 

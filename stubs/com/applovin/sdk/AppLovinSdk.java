@@ -1,4 +1,4 @@
-/* Stand-in for the AppLovin SDK (an ad service, not rebuilt): it notes that it was initialised. */
+/* Stand-in for the AppLovin ad SDK, not rebuilt: it notes that it was initialised. */
 package com.applovin.sdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the Chartboost ad SDK (an ad service, not rebuilt): it logs what it is handed
+/* Stand-in for the Chartboost ad SDK, not rebuilt: it logs what it is handed
  * and keeps an interstitial on screen until a back press closes it. */
 package com.chartboost.sdk;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the AdBuddiz ad SDK (an ad service, not rebuilt): an ad shows, as its log line
+/* Stand-in for the AdBuddiz ad SDK, not rebuilt: an ad shows, as its log line
  * says, only once ads were cached with a publisher key. */
 package com.purplebrain.adbuddiz.sdk;
 

@@ -204,7 +204,12 @@ public class MainActivity extends BaseGameActivity {
 		s_act.runOnUiThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	s_act.startActivityForResult(s_act.getGamesClient().getAchievementsIntent(), 5001);
+		    	try {
+		    		s_act.startActivityForResult(s_act.getGamesClient().getAchievementsIntent(), 5001);
+				} catch (Exception e) {
+					Log.e("MainActivity","exception eee");
+		    		e.printStackTrace();
+				}
 		    }
 		});
 	}

@@ -63,7 +63,8 @@ public class MainActivityTest {
 		MainActivity activity = start(false).get();
 		assertEquals("Sign-in failed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		GoogleLeaderboard.sendScore(5);
-		assertNull(activity.getGamesClient().getAllLeaderboardsIntent().getExtras());
+		MainActivity.showAchievements();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

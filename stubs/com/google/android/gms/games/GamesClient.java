@@ -37,10 +37,12 @@ public class GamesClient {
 	}
 
 	public Intent getAllLeaderboardsIntent() {
+		checkSignedIn();
 		return screen("com.google.android.gms.games.VIEW_LEADERBOARDS", mScores);
 	}
 
 	public Intent getAchievementsIntent() {
+		checkSignedIn();
 		return screen("com.google.android.gms.games.VIEW_ACHIEVEMENTS", mSteps);
 	}
 
