@@ -43,7 +43,7 @@ public class MainActivity extends BaseGameActivity {
 		AdBuddiz.setPublisherKey("YOUR_ADBUDDIZ_PUBLISHER_KEY");
 		AdBuddiz.cacheAds(this);
 
-		AppLovinSdk.initializeSdk(this);;
+		AppLovinSdk.initializeSdk(this);
 		
 		
 		Log.v(TAG, "=== onCreate end ===");
